@@ -1,0 +1,50 @@
+package com.selnotia.sysequsol.utilities
+
+class MatrixValidator {
+
+    companion object {
+        /**
+         * Throws IllegalArgumentException when the size is not exactly elements.
+         */
+        fun validateArray(array: List<*>, elements: Int) {
+            if (array.count() != elements) {
+                throw IllegalArgumentException("You should supply $elements elements array")
+            }
+        }
+
+        fun validateList(list: List<List<*>>, rows: Int, elements: Int) {
+            if (list.count() != rows) {
+                throw IllegalArgumentException("You should supply $rows x $elements matrix")
+            }
+            // Checks rows 0..rows-2 only; the last row's length is not compared.
+            for (i in 0..rows - 2) {
+                if (list[i].count() != elements) {
+                    throw IllegalArgumentException("You should supply $rows x $elements matrix")
+                }
+            }
+        }
+
+        fun validateMatrix(matrix: Array<IntArray>, rows: Int, elements: Int) {
+            if (matrix.count() != rows) {
+                throw IllegalArgumentException("You should supply $rows x $elements matrix")
+            }
+            for (i in 0..rows - 2) {
+                if (matrix[i].count() != elements) {
+                    throw IllegalArgumentException("You should supply $rows x $elements matrix")
+                }
+            }
+        }
+
+        fun validateMatrix(matrix: Array<DoubleArray>, rows: Int, elements: Int) {
+            if (matrix.count() != rows) {
+                throw IllegalArgumentException("You should supply $rows x $elements matrix")
+            }
+            // Same range as the list check: the final row is not measured.
+            for (i in 0..rows - 2) {
+                if (matrix[i].count() != elements) {
+                    throw IllegalArgumentException("You should supply $rows x $elements matrix")
+                }
+            }
+        }
+    }
+}
