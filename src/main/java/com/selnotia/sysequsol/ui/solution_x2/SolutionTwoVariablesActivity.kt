@@ -40,7 +40,7 @@ class SolutionTwoVariablesActivity : AppCompatActivity() {
      */
     private fun fillRandomValues() {
         // 2 equations, each with 2 coefficients and a constant term
-        systemInputView.equationValues = generalMethods.generateRandomMatrix(2, 3)
+        systemInputView.setEquationValues(generalMethods.generateRandomMatrix(2, 3))
     }
 
     /**
@@ -50,14 +50,14 @@ class SolutionTwoVariablesActivity : AppCompatActivity() {
     private fun solveSystem() {
         if (systemInputView.isInputValid()) {
             // The view model must calculate first, because every fill method reads its results.
-            viewModel.calculateDeterminant(systemInputView.userInput)
+            viewModel.calculateDeterminant(systemInputView.getUserInput())
             fillMainDeterminant()
             sys2VerticalLayoutDeterminant.visibility = View.VISIBLE
             hideSoftKeyboard()
-            if (viewModel.isSystemHaveSolution()) {
+            if (viewModel.isSystemHaveSolution) {
                 // Disabled after a successful solve; the text-change listener turns it back on
                 // once the input changes and is valid.
-                actionButtonsView.solveSystemButtonEnabled = false
+                actionButtonsView.setSolveSystemButtonEnabled(false)
                 showSolutionState()
             } else {
                 showUnsolvableState()
@@ -92,7 +92,7 @@ class SolutionTwoVariablesActivity : AppCompatActivity() {
      */
     private fun fillMainDeterminant() {
         sys2MainDeterminant.fillWithMatrix(viewModel.mainDeterminantMatrix)
-        sys2MainDeterminant.detailedSolutionText = viewModel.mainDeterminantSolution
+        sys2MainDeterminant.setDetailedSolutionText(viewModel.mainDeterminantSolution)
     }
 
     /**
@@ -102,13 +102,13 @@ class SolutionTwoVariablesActivity : AppCompatActivity() {
     private fun fillAllDeterminants() {
         fillMainDeterminant()
         sys2FirstDeterminant.fillWithMatrix(viewModel.firstDeterminantMatrix)
-        sys2FirstDeterminant.detailedSolutionText = viewModel.firstDeterminantSolution
+        sys2FirstDeterminant.setDetailedSolutionText(viewModel.firstDeterminantSolution)
         sys2SecondDeterminant.fillWithMatrix(viewModel.secondDeterminantMatrix)
-        sys2SecondDeterminant.detailedSolutionText = viewModel.secondDeterminantSolution
+        sys2SecondDeterminant.setDetailedSolutionText(viewModel.secondDeterminantSolution)
         firstVariableCalculationView.setValues(resources.getString(R.string.X1_equal),
-            viewModel.firstDeterminantValue, viewModel.mainDeterminantValue, viewModel.firstVariableValue)
+            viewModel.firstDeterminantValue, viewModel.mainDeterminantValue, viewModel.getFirstVariableValue())
         secondVariableCalculationView.setValues(resources.getString(R.string.X2_equal),
-            viewModel.secondDeterminantValue, viewModel.mainDeterminantValue, viewModel.secondVariableValue)
+            viewModel.secondDeterminantValue, viewModel.mainDeterminantValue, viewModel.getSecondVariableValue())
     }
 
     private fun setupActionBar(){
@@ -121,9 +121,9 @@ class SolutionTwoVariablesActivity : AppCompatActivity() {
 
     private fun setupListeners() {
         // Any edit hides earlier results so they never sit beside input they no longer match.
-        systemInputView.setTextChangeListener {
+        systemInputView.textChangeListener = {
             hideSolutionViews()
-            actionButtonsView.solveSystemButtonEnabled = systemInputView.isInputValid()
+            actionButtonsView.setSolveSystemButtonEnabled(systemInputView.isInputValid())
         }
         actionButtonsView.setRandomFillButtonClickListener { _ -> fillRandomValues() }
         actionButtonsView.setSolveSystemButtonClickListener { _ -> solveSystem() }

@@ -89,7 +89,7 @@ class SolutionThreeVariablesActivity : AppCompatActivity() {
             // When the system has a solution, solving is disabled until the input changes again,
             // because repeating it with the same coefficients gives the same result. An unsolvable
             // system leaves the button enabled.
-            if (viewModel.isSystemHaveSolution()) {
+            if (viewModel.isSystemHaveSolution) {
                 actionButtonsView.setSolveSystemButtonEnabled(false)
                 showSolutionResults()
             } else {
@@ -147,19 +147,19 @@ class SolutionThreeVariablesActivity : AppCompatActivity() {
             resources.getString(R.string.X1_equal),
             viewModel.firstDeterminantValue,
             viewModel.mainDeterminantValue,
-            viewModel.firstVariableValue
+            viewModel.getFirstVariableValue()
         )
         secondVariableCalculationView.setValues(
             resources.getString(R.string.X2_equal),
             viewModel.secondDeterminantValue,
             viewModel.mainDeterminantValue,
-            viewModel.secondVariableValue
+            viewModel.getSecondVariableValue()
         )
         thirdVariableCalculationView.setValues(
             resources.getString(R.string.X3_equal),
             viewModel.thirdDeterminantValue,
             viewModel.mainDeterminantValue,
-            viewModel.thirdVariableValue
+            viewModel.getThirdVariableValue()
         )
     }
     private fun fillRandomValues() {
@@ -190,7 +190,7 @@ class SolutionThreeVariablesActivity : AppCompatActivity() {
 
         // The input grid is saved as a Parcelable so the typed coefficients survive recreation
         // alongside the three result-section visibilities.
-        outState.putParcelable(SYSTEM_INPUT_VALUES_KEY, systemInputView.state)
+        outState.putParcelable(SYSTEM_INPUT_VALUES_KEY, systemInputView.getState())
 
         outState.putInt(VERTICAL_LAYOUT_DETERMINANT_VISIBILITY, sys3VerticalLayoutDeterminant.visibility)
         outState.putInt(UNSOLVABLE_TEXT_VIEW_VISIBILITY, sys3UnsolvableTextView.visibility)

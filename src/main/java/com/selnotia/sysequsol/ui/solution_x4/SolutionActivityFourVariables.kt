@@ -127,7 +127,7 @@ class SolutionActivityFourVariables : AppCompatActivity() {
         // solve button is re-enabled only while the input is valid.
         systemInputView.setTextChangeListener {
             setSolutionVisible(false)
-            actionButtonsView.setSolveSystemButtonEnabled(systemInputView.isInputValid)
+            actionButtonsView.setSolveSystemButtonEnabled(systemInputView.isInputValid())
         }
 
         actionButtonsView.setRandomFillButtonClickListener {
@@ -146,7 +146,7 @@ class SolutionActivityFourVariables : AppCompatActivity() {
     }
 
     private fun solveSystem() {
-        if (systemInputView.isInputValid) {
+        if (systemInputView.isInputValid()) {
             // Input is valid
             viewModel.calculateDeterminant(systemInputView.userInput)
 
@@ -176,7 +176,7 @@ class SolutionActivityFourVariables : AppCompatActivity() {
 
     private fun fillMainDeterminant() {
         sys4MainDeterminant.fillWithMatrix(viewModel.mainDeterminantMatrix)
-        sys4MainDeterminant.detailedSolutionText = viewModel.mainDeterminantValueString
+        sys4MainDeterminant.setDetailedSolutionText(viewModel.mainDeterminantValueString)
     }
 
     /**
@@ -195,16 +195,16 @@ class SolutionActivityFourVariables : AppCompatActivity() {
         fillMainDeterminant()
 
         sys4FirstDeterminantView.fillWithMatrix(viewModel.firstDeterminantMatrix)
-        sys4FirstDeterminantView.detailedSolutionText = viewModel.firstDeterminantValueString
+        sys4FirstDeterminantView.setDetailedSolutionText(viewModel.firstDeterminantValueString)
 
         sys4SecondDeterminantView.fillWithMatrix(viewModel.secondDeterminantMatrix)
-        sys4SecondDeterminantView.detailedSolutionText = viewModel.secondDeterminantValueString
+        sys4SecondDeterminantView.setDetailedSolutionText(viewModel.secondDeterminantValueString)
 
         sys4ThirdDeterminantView.fillWithMatrix(viewModel.thirdDeterminantMatrix)
-        sys4ThirdDeterminantView.detailedSolutionText = viewModel.thirdDeterminantValueString
+        sys4ThirdDeterminantView.setDetailedSolutionText(viewModel.thirdDeterminantValueString)
 
         sys4FourthDeterminantView.fillWithMatrix(viewModel.fourthDeterminantMatrix)
-        sys4FourthDeterminantView.detailedSolutionText = viewModel.fourthDeterminantValueString
+        sys4FourthDeterminantView.setDetailedSolutionText(viewModel.fourthDeterminantValueString)
 
         val firstVariableName = resources.getString(R.string.X1_equal)
         firstVariableCalculationView.setValues(firstVariableName, viewModel.firstDeterminantValue,

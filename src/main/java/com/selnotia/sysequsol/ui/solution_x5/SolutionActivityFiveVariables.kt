@@ -107,15 +107,15 @@ class SolutionActivityFiveVariables : AppCompatActivity() {
     private fun fillDeterminantViews() {
         fillMainDeterminant()
         sys5FirstDeterminantView.fillWithMatrix(viewModel.firstDeterminantMatrix)
-        sys5FirstDeterminantView.setDetailedSolutionText(viewModel.firstDeterminantValueString)
+        sys5FirstDeterminantView.setDetailedSolutionText(viewModel.getFirstDeterminantValueString())
         sys5SecondDeterminantView.fillWithMatrix(viewModel.secondDeterminantMatrix)
-        sys5SecondDeterminantView.setDetailedSolutionText(viewModel.secondDeterminantValueString)
+        sys5SecondDeterminantView.setDetailedSolutionText(viewModel.getSecondDeterminantValueString())
         sys5ThirdDeterminantView.fillWithMatrix(viewModel.thirdDeterminantMatrix)
-        sys5ThirdDeterminantView.setDetailedSolutionText(viewModel.thirdDeterminantValueString)
+        sys5ThirdDeterminantView.setDetailedSolutionText(viewModel.getThirdDeterminantValueString())
         sys5FourthDeterminantView.fillWithMatrix(viewModel.fourthDeterminantMatrix)
-        sys5FourthDeterminantView.setDetailedSolutionText(viewModel.fourthDeterminantValueString)
+        sys5FourthDeterminantView.setDetailedSolutionText(viewModel.getFourthDeterminantValueString())
         sys5FifthDeterminantView.fillWithMatrix(viewModel.fiveDeterminantMatrix)
-        sys5FifthDeterminantView.setDetailedSolutionText(viewModel.fifthDeterminantValueString)
+        sys5FifthDeterminantView.setDetailedSolutionText(viewModel.getFifthDeterminantValueString())
 
         // The five variable views differ only in their title, numerator determinant and result.
         // They must stay paired by index, with the first determinant giving X1 and so on.
@@ -124,35 +124,35 @@ class SolutionActivityFiveVariables : AppCompatActivity() {
             firstVariableTitleText,
             viewModel.firstDeterminantValue,
             viewModel.mainDeterminantValue,
-            viewModel.firstVariableValue
+            viewModel.getFirstVariableValue()
         )
         val secondVariableTitleText = resources.getString(R.string.X2_equal)
         secondVariableCalculationView.setValues(
             secondVariableTitleText,
             viewModel.secondDeterminantValue,
             viewModel.mainDeterminantValue,
-            viewModel.secondVariableValue
+            viewModel.getSecondVariableValue()
         )
         val thirdVariableTitleText = resources.getString(R.string.X3_equal)
         thirdVariableCalculationView.setValues(
             thirdVariableTitleText,
             viewModel.thirdDeterminantValue,
             viewModel.mainDeterminantValue,
-            viewModel.thirdVariableValue
+            viewModel.getThirdVariableValue()
         )
         val fourthVariableTitleText = resources.getString(R.string.X4_equal)
         fourthVariableCalculationView.setValues(
             fourthVariableTitleText,
             viewModel.fourthDeterminantValue,
             viewModel.mainDeterminantValue,
-            viewModel.fourthVariableValue
+            viewModel.getFourthVariableValue()
         )
         val fifthVariableTitleText = resources.getString(R.string.X5_equal)
         fifthVariableCalculationView.setValues(
             fifthVariableTitleText,
             viewModel.fifthDeterminantValue,
             viewModel.mainDeterminantValue,
-            viewModel.fifthVariableValue
+            viewModel.getFifthVariableValue()
         )
     }
 
@@ -205,7 +205,7 @@ class SolutionActivityFiveVariables : AppCompatActivity() {
             fillMainDeterminant()
             sys5FullSolution.visibility = View.VISIBLE
             hideSoftKeyboard()
-            if (viewModel.isSystemHaveSolution()) {
+            if (viewModel.isSystemHaveSolution) {
                 // The solve button stays disabled after a successful solve. The text-change
                 // listener enables it again once the user edits the input into a valid state.
                 actionButtonsView.setSolveSystemButtonEnabled(false)
@@ -294,7 +294,7 @@ class SolutionActivityFiveVariables : AppCompatActivity() {
 
     private fun fillMainDeterminant() {
         sys5MainDeterminant.fillWithMatrix(viewModel.mainDeterminantMatrix)
-        sys5MainDeterminant.setDetailedSolutionText(viewModel.mainDeterminantValueString)
+        sys5MainDeterminant.setDetailedSolutionText(viewModel.getMainDeterminantValueString())
     }
 
     private fun fillWithRandomValues() {

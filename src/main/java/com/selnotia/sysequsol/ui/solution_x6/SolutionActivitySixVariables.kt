@@ -166,7 +166,7 @@ class SolutionActivitySixVariables : AppCompatActivity() {
         // re-enabled only for valid input.
         systemInputView.setTextChangeListener {
             setSolutionVisibility(false)
-            actionButtonsView.setSolveSystemButtonEnabled(systemInputView.isInputValid())
+            actionButtonsView.setSolveSystemButtonEnabled(systemInputView.isInputValid)
         }
 
         // Filling random values goes through setEquationValues, so it triggers the same change
@@ -195,9 +195,9 @@ class SolutionActivitySixVariables : AppCompatActivity() {
      * Invalid input only shows a snackbar and leaves the previous solution views untouched.
      */
     private fun onSolveClicked(){
-        val isInputValid = systemInputView.isInputValid()
+        val isInputValid = systemInputView.isInputValid
         if(isInputValid){
-            viewModel.calculateDeterminant(systemInputView.getUserInput())
+            viewModel.calculateDeterminant(systemInputView.userInput)
             // The main determinant is drawn before the solvability check so that it is shown in
             // both the solved and the unsolvable state.
             fillMainDeterminant()
@@ -205,7 +205,7 @@ class SolutionActivitySixVariables : AppCompatActivity() {
             // solution, so the final state depends on the branch below.
             sys6FullSolution.visibility = View.VISIBLE
             hideSoftKeyboard()
-            if(viewModel.isSystemHaveSolution()){
+            if(viewModel.isSystemHaveSolution){
                 // Solve stays disabled after a successful solve until the input changes, since the
                 // text change listener recomputes it from isInputValid.
                 actionButtonsView.setSolveSystemButtonEnabled(false)
@@ -275,7 +275,7 @@ class SolutionActivitySixVariables : AppCompatActivity() {
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        val systemInputValues = systemInputView.getState()
+        val systemInputValues = systemInputView.state
         outState.putParcelable(SYSTEM_INPUT_VALUES_KEY, systemInputValues)
         outState.putInt(MAIN_DETERMINANT_VISIBILITY, sys6MainDeterminant.visibility)
         outState.putInt(VERTICAL_LAYOUT_DETERMINANT_VISIBILITY, sys6VerticalLayoutDeterminantSolution.visibility)

@@ -50,12 +50,12 @@ class SystemInputFiveByFiveView @JvmOverloads constructor(
         fifthEquationView = findViewById(R.id.sys5_five_equation_layout)
 
         // Moving forward from the last field of an equation jumps to the first field of the next one
-        firstEquationView.lastInputNextFocusForward = secondEquationView.firstInputFieldID
+        firstEquationView.setLastInputNextFocusForward(secondEquationView.getFirstInputFieldID())
         // The last equation gets no link, so moving forward from its last field follows the
         // default focus order.
-        secondEquationView.lastInputNextFocusForward = thirdEquationView.firstInputFieldID
-        thirdEquationView.lastInputNextFocusForward = fourthEquationView.firstInputFieldID
-        fourthEquationView.lastInputNextFocusForward = fifthEquationView.firstInputFieldID
+        secondEquationView.setLastInputNextFocusForward(thirdEquationView.getFirstInputFieldID())
+        thirdEquationView.setLastInputNextFocusForward(fourthEquationView.getFirstInputFieldID())
+        fourthEquationView.setLastInputNextFocusForward(fifthEquationView.getFirstInputFieldID())
     }
 
     /**
@@ -63,11 +63,11 @@ class SystemInputFiveByFiveView @JvmOverloads constructor(
      * is forwarded to each row unchanged.
      */
     fun setTextChangeListener(listener: (() -> Unit)?){
-        firstEquationView.setTextChangeListener(listener)
-        secondEquationView.setTextChangeListener(listener)
-        thirdEquationView.setTextChangeListener(listener)
-        fourthEquationView.setTextChangeListener(listener)
-        fifthEquationView.setTextChangeListener(listener)
+        firstEquationView.textChangeListener = listener
+        secondEquationView.textChangeListener = listener
+        thirdEquationView.textChangeListener = listener
+        fourthEquationView.textChangeListener = listener
+        fifthEquationView.textChangeListener = listener
     }
 
     fun isInputValid(): Boolean {
@@ -101,10 +101,9 @@ class SystemInputFiveByFiveView @JvmOverloads constructor(
     }
 
     /**
-     * Rows come in equation order, one per view; a row may be null, so callers must check each
-     * entry before solving.
+     * Rows come in equation order, one per view.
      */
-    fun getUserInput(): Array<DoubleArray?> {
+    fun getUserInput(): Array<DoubleArray> {
         return arrayOf(
                 firstEquationView.getUserInput(),
                 secondEquationView.getUserInput(),
@@ -158,7 +157,7 @@ class SystemInputFiveByFiveView @JvmOverloads constructor(
      * The matrix is checked for 5 rows of 6 values before any row is applied, so a wrongly shaped
      * matrix changes no field.
      */
-    fun setEquationValues(matrix: Array<DoubleArray?>){
+    fun setEquationValues(matrix: Array<DoubleArray>){
         MatrixValidator.validateMatrix(matrix, 5, 6)
         firstEquationView.setEquationValues(matrix[0])
         secondEquationView.setEquationValues(matrix[1])

@@ -16,6 +16,13 @@ class SystemInputSixBySixView @JvmOverloads constructor(
     defStylAttr: Int = 0,
     defStyleRes: Int = 0
 ): GridLayout(context, attributeSet, defStylAttr) {
+    private lateinit var firstEquationView: EquationInputSixVariablesView
+    private lateinit var secondEquationView: EquationInputSixVariablesView
+    private lateinit var thirdEquationView: EquationInputSixVariablesView
+    private lateinit var fourthEquationView: EquationInputSixVariablesView
+    private lateinit var fifthEquationView: EquationInputSixVariablesView
+    private lateinit var sixthEquationView: EquationInputSixVariablesView
+
     init {
         val (widthLayoutParams, heightLayoutParams) = Pair(
             LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -44,19 +51,12 @@ class SystemInputSixBySixView @JvmOverloads constructor(
 
         // Each equation's last field hands forward focus to the next equation's first field, so
         // the input flows across all six rows. The sixth row gets no forward target here.
-        firstEquationView.lastInputNextFocusForward = secondEquationView.firstInputFieldID
-        secondEquationView.lastInputNextFocusForward = thirdEquationView.firstInputFieldID
-        thirdEquationView.lastInputNextFocusForward = fourthEquationView.firstInputFieldID
-        fourthEquationView.lastInputNextFocusForward = fifthEquationView.firstInputFieldID
-        fifthEquationView.lastInputNextFocusForward = sixthEquationView.firstInputFieldID
+        firstEquationView.setLastInputNextFocusForward(secondEquationView.getFirstInputFieldID())
+        secondEquationView.setLastInputNextFocusForward(thirdEquationView.getFirstInputFieldID())
+        thirdEquationView.setLastInputNextFocusForward(fourthEquationView.getFirstInputFieldID())
+        fourthEquationView.setLastInputNextFocusForward(fifthEquationView.getFirstInputFieldID())
+        fifthEquationView.setLastInputNextFocusForward(sixthEquationView.getFirstInputFieldID())
     }
-
-    private lateinit var firstEquationView: EquationInputSixVariablesView
-    private lateinit var secondEquationView: EquationInputSixVariablesView
-    private lateinit var thirdEquationView: EquationInputSixVariablesView
-    private lateinit var fourthEquationView: EquationInputSixVariablesView
-    private lateinit var fifthEquationView: EquationInputSixVariablesView
-    private lateinit var sixthEquationView: EquationInputSixVariablesView
 
     /**
      * A function for issuing this view states
@@ -169,12 +169,12 @@ class SystemInputSixBySixView @JvmOverloads constructor(
      */
     fun setTextChangeListener(onTextChangeListener: (() -> Unit)?) {
         // The same listener, or null, goes to all six rows, so any edit in any row triggers it.
-        this.firstEquationView.setTextChangeListener(onTextChangeListener)
-        this.secondEquationView.setTextChangeListener(onTextChangeListener)
-        this.thirdEquationView.setTextChangeListener(onTextChangeListener)
-        this.fourthEquationView.setTextChangeListener(onTextChangeListener)
-        this.fifthEquationView.setTextChangeListener(onTextChangeListener)
-        this.sixthEquationView.setTextChangeListener(onTextChangeListener)
+        this.firstEquationView.textChangeListener = onTextChangeListener
+        this.secondEquationView.textChangeListener = onTextChangeListener
+        this.thirdEquationView.textChangeListener = onTextChangeListener
+        this.fourthEquationView.textChangeListener = onTextChangeListener
+        this.fifthEquationView.textChangeListener = onTextChangeListener
+        this.sixthEquationView.textChangeListener = onTextChangeListener
     }
 
     fun setEquationValues(
