@@ -235,14 +235,13 @@ class SolutionActivityFourVariables : AppCompatActivity() {
     }
 
     /**
-     * The unsolvable message always takes the opposite visibility of the solution parts, so false
-     * hides the solution and shows the message.
+     * Shows or hides the solution parts; the unsolvable message is hidden either way, since only
+     * showUnsolvableResult shows it.
      */
     private fun setSolutionVisible(visible: Boolean) {
         val visibility = if (visible) View.VISIBLE else View.GONE
-        val unsolvableTextViewVisibility = if (visible) View.GONE else View.VISIBLE
         sys4FullSolution.visibility = visibility
-        sys4UnsolvableTextView.visibility = unsolvableTextViewVisibility
+        sys4UnsolvableTextView.visibility = View.GONE
         sys4MainDeterminant.visibility = visibility
         sys4VerticalLayoutDeterminantSolution.visibility = visibility
     }
