@@ -87,14 +87,13 @@ class SolutionActivityFiveVariables : AppCompatActivity() {
     }
 
     /**
-     * All four containers switch together. The unsolvable message is always the opposite of the
-     * detailed solution.
+     * The three solution containers switch together. The unsolvable message is hidden either way;
+     * only showUnsolvableState shows it.
      */
     private fun setSolutionVisibility(isVisible: Boolean) {
         val detailedSolutionVisibility = if (isVisible) View.VISIBLE else View.GONE
-        val unsolvableMessageVisibility = if (isVisible) View.GONE else View.VISIBLE
         sys5FullSolution.visibility = detailedSolutionVisibility
-        sys5UnsolvableTextView.visibility = unsolvableMessageVisibility
+        sys5UnsolvableTextView.visibility = View.GONE
         sys5MainDeterminant.visibility = detailedSolutionVisibility
         sys5VerticalLayoutDeterminantSolution.visibility = detailedSolutionVisibility
     }
