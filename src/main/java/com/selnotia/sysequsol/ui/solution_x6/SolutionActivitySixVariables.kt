@@ -63,14 +63,13 @@ class SolutionActivitySixVariables : AppCompatActivity() {
     }
 
     /**
-     * Shows either the solution views or the unsolvable message, never both; with false the main
-     * determinant is hidden as well.
+     * Shows or hides the solution views; with false the main determinant is hidden as well. The
+     * unsolvable message is hidden either way; only showUnsolvableState shows it.
      */
     private fun setSolutionVisibility(isVisible: Boolean){
         val solutionViewVisibility = if (isVisible) View.VISIBLE else View.GONE
-        val unsolvableTextViewVisibility = if (isVisible) View.GONE else View.VISIBLE
         sys6FullSolution.visibility = solutionViewVisibility
-        sys6UnsolvableTextView.visibility = unsolvableTextViewVisibility
+        sys6UnsolvableTextView.visibility = View.GONE
         sys6MainDeterminant.visibility = solutionViewVisibility
         sys6VerticalLayoutDeterminantSolution.visibility = solutionViewVisibility
     }

@@ -38,7 +38,7 @@ class SolverScreensTest(private val n: Int) {
 
         @JvmStatic
         @ParameterizedRobolectricTestRunner.Parameters(name = "{0} variables")
-        fun screens() = (5..5).map { arrayOf<Any>(it) }
+        fun screens() = (2..6).map { arrayOf<Any>(it) }
     }
 
     private lateinit var controller: ActivityController<out Activity>
