@@ -16,8 +16,7 @@ class MatrixValidator {
             if (list.count() != rows) {
                 throw IllegalArgumentException("You should supply $rows x $elements matrix")
             }
-            // Checks rows 0..rows-2 only; the last row's length is not compared.
-            for (i in 0..rows - 2) {
+            for (i in 0 until rows) {
                 if (list[i].count() != elements) {
                     throw IllegalArgumentException("You should supply $rows x $elements matrix")
                 }
@@ -28,7 +27,7 @@ class MatrixValidator {
             if (matrix.count() != rows) {
                 throw IllegalArgumentException("You should supply $rows x $elements matrix")
             }
-            for (i in 0..rows - 2) {
+            for (i in 0 until rows) {
                 if (matrix[i].count() != elements) {
                     throw IllegalArgumentException("You should supply $rows x $elements matrix")
                 }
@@ -39,8 +38,7 @@ class MatrixValidator {
             if (matrix.count() != rows) {
                 throw IllegalArgumentException("You should supply $rows x $elements matrix")
             }
-            // Same range as the list check: the final row is not measured.
-            for (i in 0..rows - 2) {
+            for (i in 0 until rows) {
                 if (matrix[i].count() != elements) {
                     throw IllegalArgumentException("You should supply $rows x $elements matrix")
                 }
