@@ -3,6 +3,8 @@ package com.selnotia.sysequsol.ui.solution
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.Parcelable
+import android.util.SparseArray
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -221,6 +223,11 @@ class SolverScreensTest(private val n: Int) {
         assertEquals(input, fields().map { it.text.toString() })
         assertEquals(shown, results().map { it.isShown })
         assertEquals(value, textIn(view("solution_x${n}_${ORDINALS[n - 1]}_determinant_values"), "variable_calculation_value_text"))
+
+        // The input view's own saved state keeps each row apart, without the activity setting it again.
+        val saved = SparseArray<Parcelable>()
+        view<View>("solution_x${n}_system_input").run { saveHierarchyState(saved); type(system(singular = true)); restoreHierarchyState(saved) }
+        assertEquals(input, fields().map { it.text.toString() })
     }
 
     @Test

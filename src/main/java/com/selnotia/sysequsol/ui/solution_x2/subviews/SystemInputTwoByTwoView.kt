@@ -25,12 +25,15 @@ class SystemInputTwoByTwoView @JvmOverloads constructor(
     defStyleRes: Int = 0
 ) : GridLayout(context, attrs, defStyleAttr) {
 
+    private var textListenersAttached = false
+
     var textChangeListener: (() -> Unit)? = null
         set(value) {
             field = value
-            // Runs after the field is assigned because each validator is built with the listener
-            // value current at that moment.
-            this.attachTextListeners()
+            // The first assignment attaches the validators; each calls the listener current when
+            // it fires.
+            if (!textListenersAttached) this.attachTextListeners()
+            textListenersAttached = true
         }
 
     private lateinit var eq1Var1Layout: TextInputLayout;
@@ -87,7 +90,7 @@ class SystemInputTwoByTwoView @JvmOverloads constructor(
     ): SystemInputEditTextValidator {
         return SystemInputEditTextValidator(
             context,
-            textChangeListener,
+            { textChangeListener?.invoke() },
             textFieldLayout,
             inputEditText
         );

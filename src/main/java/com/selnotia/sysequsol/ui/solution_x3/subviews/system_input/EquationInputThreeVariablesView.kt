@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable
 import android.util.AttributeSet
+import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
@@ -41,7 +42,7 @@ class EquationInputThreeVariablesView @JvmOverloads constructor(
 
     private fun createValidator(
         inputLayout: TextInputLayout, editText: EditText
-    ) = SystemInputEditTextValidator(context, textChangeListener, inputLayout, editText)
+    ) = SystemInputEditTextValidator(context, { textChangeListener?.invoke() }, inputLayout, editText)
 
     private fun getBundleString(bundle: Bundle, key: String): String {
         return bundle.getString(key, "")
@@ -93,14 +94,16 @@ class EquationInputThreeVariablesView @JvmOverloads constructor(
         setEquationInputIMEOptions(lastInputIME, fourthInput)
     }
 
+    private var validatorsAttached = false
+
     /**
-     * Each assignment adds four more validators and never removes the earlier ones, so setting
-     * this repeatedly stacks listeners on every field.
+     * The first assignment attaches the four validators; they call whichever listener is current.
      */
     var textChangeListener: (() -> Unit)? = null
         set(listener) {
             field = listener
-            attachValidators()
+            if (!validatorsAttached) attachValidators()
+            validatorsAttached = true
         }
 
     private fun attachValidators() {
@@ -177,6 +180,12 @@ class EquationInputThreeVariablesView @JvmOverloads constructor(
         }
         super.onRestoreInstanceState(viewState)
     }
+
+    // The fields share layout ids with the other rows' fields, so their own saved states would
+    // overwrite each other; this view saves and restores their text itself.
+    override fun dispatchSaveInstanceState(container: SparseArray<Parcelable>) = dispatchFreezeSelfOnly(container)
+
+    override fun dispatchRestoreInstanceState(container: SparseArray<Parcelable>) = dispatchThawSelfOnly(container)
 
     override fun onSaveInstanceState(): Parcelable {
         val bundle = Bundle()

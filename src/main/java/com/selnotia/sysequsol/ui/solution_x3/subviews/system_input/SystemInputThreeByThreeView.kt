@@ -110,8 +110,7 @@ class SystemInputThreeByThreeView @JvmOverloads constructor(
     }
 
     /**
-     * The same listener is given to every row; each assignment adds more validators to that row's
-     * fields.
+     * The same listener is given to every row; a later assignment replaces it in each row.
      */
     fun setTextChangeListener(listener: (() -> Unit)?) {
         firstEquationView.textChangeListener = listener

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable
 import android.util.AttributeSet
+import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,14 +31,17 @@ class EquationInputFourVariablesView @JvmOverloads constructor(
     defStyleRes: Int = 0
 ) : GridLayout(context, attributeSet, defStyle) {
 
+    private var textListenersAttached = false
+
     /**
-     * Each assignment attaches a fresh validator to all five fields, capturing the listener value
-     * current at that moment.
+     * The first assignment attaches a validator to all five fields; each calls the listener current
+     * when it fires.
      */
     var textChangeListener: (() -> Unit)? = null
         set(value) {
             field = value
-            attachTextListeners()
+            if (!textListenersAttached) attachTextListeners()
+            textListenersAttached = true
         }
 
     private lateinit var firstLayout: TextInputLayout
@@ -113,14 +117,10 @@ class EquationInputFourVariablesView @JvmOverloads constructor(
             )
     }
 
-    /**
-     * The validator holds the listener value at creation time, so later listener changes need new
-     * validators.
-     */
     private fun createValidator(layout: TextInputLayout, editText: EditText): SystemInputEditTextValidator {
         return SystemInputEditTextValidator(
             context,
-            textChangeListener,
+            { textChangeListener?.invoke() },
             layout,
             editText
         )
@@ -202,6 +202,12 @@ class EquationInputFourVariablesView @JvmOverloads constructor(
 
         super.onRestoreInstanceState(restoredState)
     }
+
+    // The fields share layout ids with the other rows' fields, so their own saved states would
+    // overwrite each other; this view saves and restores their text itself.
+    override fun dispatchSaveInstanceState(container: SparseArray<Parcelable>) = dispatchFreezeSelfOnly(container)
+
+    override fun dispatchRestoreInstanceState(container: SparseArray<Parcelable>) = dispatchThawSelfOnly(container)
 
     /**
      * Keys here must match those read in onRestoreInstanceState.

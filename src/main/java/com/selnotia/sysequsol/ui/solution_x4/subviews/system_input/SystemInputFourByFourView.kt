@@ -146,8 +146,7 @@ class SystemInputFourByFourView @JvmOverloads constructor(
     }
 
     /**
-     * Each row re-attaches its validators on assignment, so this should be called once after
-     * setup.
+     * Each row attaches its validators on the first assignment; a later one replaces the listener.
      */
     fun setTextChangeListener(listener: (() -> Unit)?) {
         firstEquationView.textChangeListener = listener

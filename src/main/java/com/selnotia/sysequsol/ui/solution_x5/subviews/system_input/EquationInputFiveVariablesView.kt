@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable
 import android.util.AttributeSet
+import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -46,23 +47,24 @@ class EquationInputFiveVariablesView @JvmOverloads constructor(context: Context,
         layout: TextInputLayout,
         editText: EditText
     ): SystemInputEditTextValidator {
-        // Captures the listener value current at creation; later reassignments reach only
-        // validators created after them.
-        return SystemInputEditTextValidator(context, this.textChangeListener, layout, editText)
+        // Reads the listener when it fires, so a reassignment reaches the validators already attached.
+        return SystemInputEditTextValidator(context, { this.textChangeListener?.invoke() }, layout, editText)
     }
 
     fun readString(bundle: Bundle, key: String): String {
         return bundle.getString(key, "")
     }
 
+    private var validatorsAttached = false
+
     /**
-     * Each assignment attaches a new set of validators without removing earlier ones, so setting
-     * this twice makes every field notify twice.
+     * The first assignment attaches the validators; later ones only swap the listener they call.
      */
     var textChangeListener: (() -> Unit)? = null
         set(value) {
             field = value
-            attachValidators()
+            if (!validatorsAttached) attachValidators()
+            validatorsAttached = true
         }
 
     init {
@@ -137,6 +139,12 @@ class EquationInputFiveVariablesView @JvmOverloads constructor(context: Context,
         private const val SYS5_V5_STATE_KEY: String = "sys5_num5StateKey"
         private const val SYS5_V6_STATE_KEY: String = "sys5_num6StateKey"
     }
+
+    // The fields share layout ids with the other rows' fields, so their own saved states would
+    // overwrite each other; this view saves and restores their text itself.
+    override fun dispatchSaveInstanceState(container: SparseArray<Parcelable>) = dispatchFreezeSelfOnly(container)
+
+    override fun dispatchRestoreInstanceState(container: SparseArray<Parcelable>) = dispatchThawSelfOnly(container)
 
     override fun onSaveInstanceState(): Parcelable {
         val bundle = Bundle()

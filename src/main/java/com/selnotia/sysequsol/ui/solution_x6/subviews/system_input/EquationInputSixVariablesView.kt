@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Parcelable
 import android.util.AttributeSet
+import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -42,12 +43,15 @@ class EquationInputSixVariablesView @JvmOverloads constructor(
 
     private lateinit var numbersValidator : NumbersValidator
 
+    private var textChangedListenersAdded = false
+
     var textChangeListener : (() -> Unit)? = null
         set(value) {
             field = value
-            // Listeners are added on every assignment and never removed, so setting this twice
-            // leaves both validators on each field, both firing.
-            addTextChangedListeners()
+            // Listeners are added on the first assignment only; they call the listener current when
+            // they fire.
+            if (!textChangedListenersAdded) addTextChangedListeners()
+            textChangedListenersAdded = true
         }
 
     init {
@@ -109,14 +113,10 @@ class EquationInputSixVariablesView @JvmOverloads constructor(
         numbersValidator = NumbersValidator(context)
     }
 
-    /**
-     * Each validator captures the listener current at creation; a later assignment only reaches
-     * fields through a new validator.
-     */
     private fun createValidator(textInputLayout: TextInputLayout, editText: EditText) : SystemInputEditTextValidator =
         SystemInputEditTextValidator(
             context = context,
-            textChangeListener = textChangeListener,
+            textChangeListener = { textChangeListener?.invoke() },
             textInputLayout = textInputLayout,
             editText = editText
         )
@@ -190,6 +190,12 @@ class EquationInputSixVariablesView @JvmOverloads constructor(
         }
         super.onRestoreInstanceState(superState)
     }
+
+    // The fields share layout ids with the other rows' fields, so their own saved states would
+    // overwrite each other; this view saves and restores their text itself.
+    override fun dispatchSaveInstanceState(container: SparseArray<Parcelable>) = dispatchFreezeSelfOnly(container)
+
+    override fun dispatchRestoreInstanceState(container: SparseArray<Parcelable>) = dispatchThawSelfOnly(container)
 
     /**
      * The super state is nested under its own key so the superclass state is kept beside the seven
