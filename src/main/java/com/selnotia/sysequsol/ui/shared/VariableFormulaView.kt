@@ -62,6 +62,4 @@ class VariableFormulaView @JvmOverloads constructor(
         bundle.putString("NUMERATOR_TEXT", numeratorText.text.toString())
         return bundle
     }
-
-    companion object
 }

@@ -33,8 +33,6 @@ class SolutionTwoVariablesActivity : AppCompatActivity() {
      */
     private val viewModel by viewModels<SolutionTwoVariablesViewModel>()
 
-    companion object
-
     /**
      * The matrix is 2 by 3: two equations, each with two coefficients and a constant term.
      */

@@ -80,6 +80,4 @@ class DeterminantTwoByTwoView @JvmOverloads constructor(
     }
 
     fun setDetailedSolutionText(text: String) { calculationDetailsView.text = text }
-
-    companion object
 }

@@ -112,6 +112,4 @@ class MatrixTwoByTwoView @JvmOverloads constructor(
         return bundle
 
     }
-
-    companion object
 }

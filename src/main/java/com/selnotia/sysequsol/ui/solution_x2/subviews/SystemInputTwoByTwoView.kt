@@ -199,6 +199,4 @@ class SystemInputTwoByTwoView @JvmOverloads constructor(
         eq2Var2.setText(matrix[1][1].toString())
         eq2Var3.setText(matrix[1][2].toString())
     }
-
-    companion object
 }

@@ -90,6 +90,4 @@ class DeterminantThreeByThreeView @JvmOverloads constructor(
         bundle.putString("DETAILED_SOLUTION", calculationDetailsView.text.toString())
         return bundle
     }
-
-    companion object
 }

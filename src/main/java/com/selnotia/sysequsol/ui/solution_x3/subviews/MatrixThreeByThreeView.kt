@@ -129,6 +129,4 @@ class MatrixThreeByThreeView @JvmOverloads constructor(
         bundle.putString("NINE_NUMBER", matrixCell9.text.toString())
         return bundle
     }
-
-    companion object
 }

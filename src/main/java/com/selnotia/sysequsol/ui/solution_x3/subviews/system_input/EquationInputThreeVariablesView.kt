@@ -237,6 +237,4 @@ class EquationInputThreeVariablesView @JvmOverloads constructor(
     fun setLastInputNextFocusForward(nextFieldID: Int) {
         fourthInput.nextFocusForwardId = nextFieldID
     }
-
-    companion object
 }

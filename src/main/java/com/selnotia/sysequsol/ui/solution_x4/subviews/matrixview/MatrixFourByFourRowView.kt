@@ -130,6 +130,4 @@ class MatrixFourByFourRowView @JvmOverloads constructor(
         }
     }
 
-    companion object
-
 }

@@ -97,6 +97,4 @@ class MatrixFourByFourView @JvmOverloads constructor(
         return bundle
     }
 
-    companion object
-
 }

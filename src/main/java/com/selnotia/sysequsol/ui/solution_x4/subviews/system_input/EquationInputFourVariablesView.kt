@@ -258,6 +258,4 @@ class EquationInputFourVariablesView @JvmOverloads constructor(
     fun setLastInputNextFocusForward(idResId: Int) {
         fifthInput.nextFocusForwardId = idResId
     }
-
-    companion object
 }

@@ -166,6 +166,4 @@ class SystemInputFourByFourView @JvmOverloads constructor(
         thirdEquationView.setEquationValues(list[2])
         fourthEquationView.setEquationValues(list[3])
     }
-
-    companion object
 }

@@ -24,10 +24,6 @@ class MatrixSixBySixRowView
                           defStyleRes: Int = 0)
     : GridLayout(context, attrs, defStyleAttr) {
 
-    companion object {
-
-    }
-
     private lateinit var firstCell      : TextView
     private lateinit var secondCell     : TextView
     private lateinit var thirdCell      : TextView

@@ -27,11 +27,6 @@ constructor(
     : GridLayout(context, attrs, defStyleAttr)
 {
 
-    companion object {
-
-
-    }
-
 
     private lateinit var firstRow       : MatrixSixBySixRowView
     private lateinit var secondRow      : MatrixSixBySixRowView
