@@ -26,12 +26,12 @@ class TheoryDeterminantView @JvmOverloads constructor(
 
     init {
         context.obtainStyledAttributes(attrs, R.styleable.TheoryDeterminantView, 0, 0).also { attributes ->
-            val prefixTextAttribute: String? = attributes.getString(com.selnotia.sysequsol.R.styleable.TheoryDeterminantView_theoryDeterminantPrefixText)
-            val firstTextAttribute: String? = attributes.getString(com.selnotia.sysequsol.R.styleable.TheoryDeterminantView_theoryDeterminantFirstVariable)
-            val secondTextAttribute: String? = attributes.getString(com.selnotia.sysequsol.R.styleable.TheoryDeterminantView_theoryDeterminantSecondVariable)
-            val thirdTextAttribute: String? = attributes.getString(com.selnotia.sysequsol.R.styleable.TheoryDeterminantView_theoryDeterminantThirdVariable)
-            val fourthTextAttribute: String? = attributes.getString(com.selnotia.sysequsol.R.styleable.TheoryDeterminantView_theoryDeterminantFourthVariable)
-            val solutionTextAttribute: String? = attributes.getString(com.selnotia.sysequsol.R.styleable.TheoryDeterminantView_theoryDeterminantSolutionText)
+            val prefixTextAttribute: String? = attributes.getString(R.styleable.TheoryDeterminantView_theoryDeterminantPrefixText)
+            val firstTextAttribute: String? = attributes.getString(R.styleable.TheoryDeterminantView_theoryDeterminantFirstVariable)
+            val secondTextAttribute: String? = attributes.getString(R.styleable.TheoryDeterminantView_theoryDeterminantSecondVariable)
+            val thirdTextAttribute: String? = attributes.getString(R.styleable.TheoryDeterminantView_theoryDeterminantThirdVariable)
+            val fourthTextAttribute: String? = attributes.getString(R.styleable.TheoryDeterminantView_theoryDeterminantFourthVariable)
+            val solutionTextAttribute: String? = attributes.getString(R.styleable.TheoryDeterminantView_theoryDeterminantSolutionText)
             // All six strings are read before recycling, since the typed array must not be touched
             // after recycle().
             attributes.recycle()
@@ -45,14 +45,14 @@ class TheoryDeterminantView @JvmOverloads constructor(
             }
 
             (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).also { inflater: LayoutInflater ->
-                inflater.inflate(com.selnotia.sysequsol.R.layout.activity_main_theory_determinant_view, this@TheoryDeterminantView, true)
-                prefixText = findViewById(com.selnotia.sysequsol.R.id.theory_determinant_prefix_text)
+                inflater.inflate(R.layout.activity_main_theory_determinant_view, this@TheoryDeterminantView, true)
+                prefixText = findViewById(R.id.theory_determinant_prefix_text)
                 prefixText.text = prefixTextAttribute
-                matrixView = findViewById(com.selnotia.sysequsol.R.id.theory_matrix_view)
+                matrixView = findViewById(R.id.theory_matrix_view)
                 // listOfNotNull drops any cell attribute left out of the XML, so the matrix may
                 // get fewer than four strings and the later cells shift forward.
                 matrixView.fillWithStringsList(listOfNotNull(firstTextAttribute, secondTextAttribute, thirdTextAttribute, fourthTextAttribute))
-                calculationDetailsText = findViewById(com.selnotia.sysequsol.R.id.theory_determinant_calculation_details)
+                calculationDetailsText = findViewById(R.id.theory_determinant_calculation_details)
                 calculationDetailsText.text = solutionTextAttribute
             }
         }

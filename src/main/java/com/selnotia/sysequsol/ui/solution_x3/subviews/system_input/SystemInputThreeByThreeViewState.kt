@@ -9,14 +9,6 @@ data class SystemInputThreeByThreeViewState(
     val secondEquationState: EquationInputThreeVariablesViewState,
     val thirdEquationState: EquationInputThreeVariablesViewState,
 ) : Parcelable {
-    override fun toString(): String {
-        return "SystemInputThreeByThreeViewState(" +
-                "firstEquationState=$firstEquationState, " +
-                "secondEquationState=$secondEquationState, " +
-                "thirdEquationState=$thirdEquationState" +
-                ")"
-    }
-
     /**
      * Rows come out in equation order, first to third, each row being that equation's own toList()
      * strings.

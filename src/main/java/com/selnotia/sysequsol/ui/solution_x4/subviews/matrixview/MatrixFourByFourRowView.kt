@@ -35,7 +35,7 @@ class MatrixFourByFourRowView @JvmOverloads constructor(
      * MatrixFourByFourRowViewState.
      */
     private fun setEquationValues(entries: List<String>) {
-        MatrixValidator.validateArray(entries.map { it }, 4).also {
+        MatrixValidator.validateArray(entries, 4).also {
             firstNumberView.text = entries[0]
             secondNumberView.text = entries[1]
             thirdNumberView.text = entries[2]

@@ -183,7 +183,7 @@ class EquationInputFourVariablesView @JvmOverloads constructor(
         var restoredState: Parcelable? = null
 
         if (inState is Bundle) {
-            val state = inState as Bundle
+            val state = inState
             // setText fires any attached text watchers, so validators and the change listener run
             // during restore.
             firstInput.setText(state.readString("num1StateKey"))
@@ -231,7 +231,7 @@ class EquationInputFourVariablesView @JvmOverloads constructor(
     fun setEquationValues(values: List<String>) {
         // Checked before any setText so a wrong-sized list never leaves the row partly filled.
         MatrixValidator.validateArray(
-            values.map { it },
+            values,
             5
         )
 

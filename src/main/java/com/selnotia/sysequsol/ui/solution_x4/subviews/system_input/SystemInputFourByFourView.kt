@@ -93,7 +93,7 @@ class SystemInputFourByFourView @JvmOverloads constructor(
         var restoredState: Parcelable? = null
 
         if (inState is Bundle) {
-            val state = inState as Bundle
+            val state = inState
 
             // A missing key yields null, which leaves that row unchanged.
             val firstEquationViewState =

@@ -186,9 +186,9 @@ class EquationInputFiveVariablesView @JvmOverloads constructor(context: Context,
     fun setEquationValues(
         equationInputViewState: EquationInputFiveVariablesViewState?,
     ) {
-        // A null state, or a null list from it, leaves the fields unchanged.
+        // A null state leaves the fields unchanged.
         equationInputViewState?.let { state ->
-            state.toList()?.let {
+            state.toList().let {
                 this.setEquationValues(it)
             }
         }
@@ -197,7 +197,7 @@ class EquationInputFiveVariablesView @JvmOverloads constructor(context: Context,
     fun setEquationValues(equation: List<String>) {
         // Requires exactly six values before writing, so no field is set from a short list.
         MatrixValidator.validateArray(
-            equation.map { it }, 6
+            equation, 6
         )
 
         this.var1Input.setText(equation[0])

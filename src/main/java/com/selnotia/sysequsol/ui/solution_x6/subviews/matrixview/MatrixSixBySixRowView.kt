@@ -67,8 +67,7 @@ class MatrixSixBySixRowView
     // cell is written, so a list the validator rejects leaves no row half-filled.
     private fun setEquationValues(equationValues: List<String>)
     {
-        val equationValuesDoubles = equationValues.map { it }
-        MatrixValidator.validateArray(equationValuesDoubles, 6)
+        MatrixValidator.validateArray(equationValues, 6)
 
         firstCell.text = equationValues[0]
         secondCell.text = equationValues[1]

@@ -221,8 +221,7 @@ class EquationInputSixVariablesView @JvmOverloads constructor(
      */
     fun setEquationValues(stringList: List<String?>){
         //Check matrix size
-        val mathVarsStringList = stringList.map { it }
-        MatrixValidator.validateArray(mathVarsStringList, 7)
+        MatrixValidator.validateArray(stringList, 7)
         //Assign values
         firstInput.setText(stringList[0])
         secondInput.setText(stringList[1])
