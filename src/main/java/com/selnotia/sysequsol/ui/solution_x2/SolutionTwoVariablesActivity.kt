@@ -173,11 +173,10 @@ class SolutionTwoVariablesActivity : AppCompatActivity() {
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
         fillAllDeterminants()
-        // A missing key falls back to 0, which equals View.VISIBLE, so absent state shows the
-        // section.
-        sys2VerticalLayoutDeterminant.visibility = savedInstanceState.getInt("VERTICAL_LAYOUT_DETERMINANT_VISIBILITY", 0)
-        sys2UnsolvableTextView.visibility = savedInstanceState.getInt("UNSOLVABLE_TEXT_VIEW_VISIBILITY", 0)
-        sys2VerticalLayoutDeterminantSolution.visibility = savedInstanceState.getInt("VERTICAL_LAYOUT_DETERMINANT_SOLUTION_VISIBILITY", 0)
+        // A missing key falls back to View.VISIBLE, so absent state shows the section.
+        sys2VerticalLayoutDeterminant.visibility = savedInstanceState.getInt("VERTICAL_LAYOUT_DETERMINANT_VISIBILITY", View.VISIBLE)
+        sys2UnsolvableTextView.visibility = savedInstanceState.getInt("UNSOLVABLE_TEXT_VIEW_VISIBILITY", View.VISIBLE)
+        sys2VerticalLayoutDeterminantSolution.visibility = savedInstanceState.getInt("VERTICAL_LAYOUT_DETERMINANT_SOLUTION_VISIBILITY", View.VISIBLE)
     }
 
     /**
