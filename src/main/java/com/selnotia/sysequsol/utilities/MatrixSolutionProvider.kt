@@ -11,14 +11,12 @@ class MatrixSolutionProvider {
 
         val determinant = calculate2x2Determinant(matrix)
 
-        val em = "(" + matrix[0][0] + " × " + matrix[1][1] +
+        return "(" + matrix[0][0] + " × " + matrix[1][1] +
                 ") - (" +
                 matrix[0][1] + " × " +
                 matrix[1][0] + ")" +
                 " = " +
                 determinant
-
-        return em
     }
 
     fun buildDeterminant3x3Solution(matrix: Array<DoubleArray>): String {
@@ -134,9 +132,7 @@ class MatrixSolutionProvider {
             i--
         }
 
-        val result = sumFirstPart - (-sumLastPart)
-
-        return result
+        return sumFirstPart - (-sumLastPart)
     }
 
     private fun validate2x2Matrix(matrix: Array<DoubleArray>) {

@@ -22,13 +22,13 @@ class NumbersValidator(private val context: Context) {
         var errorMessage: String? = null
         if (text != null) {
             result = isNumber(text)
-            val v = text.isEmpty()
-            if (v) {
+            val isEmpty = text.isEmpty()
+            if (isEmpty) {
                 errorMessage = context.resources.getString(R.string.error_empty)
             } else if (!result) {
                 errorMessage = context.resources.getString(R.string.error_invalid)
             }
-            return Pair(result && !v, errorMessage)
+            return Pair(result && !isEmpty, errorMessage)
         }
         errorMessage = context.resources.getString(R.string.error_empty)
         return Pair(false, errorMessage)

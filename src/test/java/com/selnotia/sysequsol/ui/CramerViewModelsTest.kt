@@ -84,7 +84,7 @@ class CramerViewModelsTest {
         viewModel.calculateDeterminant(solvable(5))
         assertTrue(viewModel.isSystemHaveSolution)
         assertEquals(6.0, viewModel.mainDeterminantValue, 1e-9)
-        assertArrayEquals(solvable(5).map { it[5] }.toDoubleArray(), viewModel.fiveDeterminantMatrix.map { it[4] }.toDoubleArray(), 0.0)
+        assertArrayEquals(solvable(5).map { it[5] }.toDoubleArray(), viewModel.fifthDeterminantMatrix.map { it[4] }.toDoubleArray(), 0.0)
         assertSolution(5, listOf(viewModel.getFirstVariableValue(), viewModel.getSecondVariableValue(),
             viewModel.getThirdVariableValue(), viewModel.getFourthVariableValue(), viewModel.getFifthVariableValue()))
 

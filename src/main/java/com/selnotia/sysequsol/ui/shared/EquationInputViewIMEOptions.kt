@@ -17,9 +17,9 @@ enum class EquationInputViewIMEOptions(val value: Int) {
          * Returns null for any int that matches no entry.
          */
         fun from(value: Int): EquationInputViewIMEOptions? {
-            values().forEach { iMEOption ->
-                if (iMEOption.value == value) {
-                    return iMEOption
+            values().forEach { imeOption ->
+                if (imeOption.value == value) {
+                    return imeOption
                 }
             }
             return null

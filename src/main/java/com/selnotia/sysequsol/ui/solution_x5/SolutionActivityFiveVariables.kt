@@ -113,7 +113,7 @@ class SolutionActivityFiveVariables : AppCompatActivity() {
         sys5ThirdDeterminantView.setDetailedSolutionText(viewModel.getThirdDeterminantValueString())
         sys5FourthDeterminantView.fillWithMatrix(viewModel.fourthDeterminantMatrix)
         sys5FourthDeterminantView.setDetailedSolutionText(viewModel.getFourthDeterminantValueString())
-        sys5FifthDeterminantView.fillWithMatrix(viewModel.fiveDeterminantMatrix)
+        sys5FifthDeterminantView.fillWithMatrix(viewModel.fifthDeterminantMatrix)
         sys5FifthDeterminantView.setDetailedSolutionText(viewModel.getFifthDeterminantValueString())
 
         // The five variable views differ only in their title, numerator determinant and result.

@@ -26,7 +26,7 @@ class SolutionFiveVariablesViewModel : ViewModel() {
     var secondDeterminantMatrix: Array<DoubleArray> = createZeroMatrix5x5()
     var thirdDeterminantMatrix: Array<DoubleArray> = createZeroMatrix5x5()
     var fourthDeterminantMatrix: Array<DoubleArray> = createZeroMatrix5x5()
-    var fiveDeterminantMatrix: Array<DoubleArray> = createZeroMatrix5x5()
+    var fifthDeterminantMatrix: Array<DoubleArray> = createZeroMatrix5x5()
 
     var isSystemHaveSolution: Boolean = false
 
@@ -51,25 +51,23 @@ class SolutionFiveVariablesViewModel : ViewModel() {
     }
 
     private fun createZeroMatrix5x5(): Array<DoubleArray> {
-        val res = arrayOf(
+        return arrayOf(
             doubleArrayOf(0.0, 0.0, 0.0, 0.0, 0.0),
             doubleArrayOf(0.0, 0.0, 0.0, 0.0, 0.0),
             doubleArrayOf(0.0, 0.0, 0.0, 0.0, 0.0),
             doubleArrayOf(0.0, 0.0, 0.0, 0.0, 0.0),
             doubleArrayOf(0.0, 0.0, 0.0, 0.0, 0.0),
         )
-        return res
     }
 
     private fun createZeroMatrix5x6(): Array<DoubleArray> {
-        val res = arrayOf(
+        return arrayOf(
             doubleArrayOf(0.0, 0.0, 0.0, 0.0, 0.0, 0.0),
             doubleArrayOf(0.0, 0.0, 0.0, 0.0, 0.0, 0.0),
             doubleArrayOf(0.0, 0.0, 0.0, 0.0, 0.0, 0.0),
             doubleArrayOf(0.0, 0.0, 0.0, 0.0, 0.0, 0.0),
             doubleArrayOf(0.0, 0.0, 0.0, 0.0, 0.0, 0.0),
         )
-        return res
     }
 
     // Main matrix is the 5x5 coefficient part of the augmented source matrix
@@ -94,7 +92,7 @@ class SolutionFiveVariablesViewModel : ViewModel() {
         secondDeterminantMatrix = generalMethods.setDeterminant(sourceMatrix, 1, 5)
         thirdDeterminantMatrix = generalMethods.setDeterminant(sourceMatrix, 2, 5)
         fourthDeterminantMatrix = generalMethods.setDeterminant(sourceMatrix, 3, 5)
-        fiveDeterminantMatrix = generalMethods.setDeterminant(sourceMatrix, 4, 5)
+        fifthDeterminantMatrix = generalMethods.setDeterminant(sourceMatrix, 4, 5)
 
 
         firstDeterminantValue =
@@ -106,7 +104,7 @@ class SolutionFiveVariablesViewModel : ViewModel() {
         fourthDeterminantValue =
             generalMethods.calculateDeterminantValue(fourthDeterminantMatrix)
         fifthDeterminantValue =
-            generalMethods.calculateDeterminantValue(fiveDeterminantMatrix)
+            generalMethods.calculateDeterminantValue(fifthDeterminantMatrix)
     }
 
     fun getMainDeterminantValueString() =

@@ -194,8 +194,7 @@ class SolutionActivitySixVariables : AppCompatActivity() {
      * Invalid input only shows a snackbar and leaves the previous solution views untouched.
      */
     private fun onSolveClicked(){
-        val isInputValid = systemInputView.isInputValid
-        if(isInputValid){
+        if(systemInputView.isInputValid){
             viewModel.calculateDeterminant(systemInputView.userInput)
             // The main determinant is drawn before the solvability check so that it is shown in
             // both the solved and the unsolvable state.

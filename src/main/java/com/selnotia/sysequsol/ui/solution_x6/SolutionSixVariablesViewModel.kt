@@ -83,9 +83,9 @@ class SolutionSixVariablesViewModel : ViewModel() {
             )
         }
         // matrix[0].indices is 0..5, so column 6 (the constants) is never copied.
-        for (index in matrix[0].indices) {
-            for (element in matrix[0].indices) {
-                matrix[index][element] = sourceMatrix[index][element]
+        for (row in matrix[0].indices) {
+            for (column in matrix[0].indices) {
+                matrix[row][column] = sourceMatrix[row][column]
             }
         }
         mainDeterminantMatrix = matrix

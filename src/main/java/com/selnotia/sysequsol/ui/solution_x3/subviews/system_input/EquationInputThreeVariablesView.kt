@@ -220,8 +220,7 @@ class EquationInputThreeVariablesView @JvmOverloads constructor(
 
     fun setEquationValues(array: DoubleArray) {
         // Each double becomes its default string form, so 2.0 shows as "2.0".
-        val arr = array.map { it.toString() }
-        setEquationValues(arr)
+        setEquationValues(array.map { it.toString() })
     }
 
     fun getFirstInputFieldID() = firstInput.id

@@ -94,17 +94,17 @@ class MatrixFourByFourRowView @JvmOverloads constructor(
      * to GridLayout unchanged.
      */
     override fun onRestoreInstanceState(state: Parcelable) {
-        var editTextState: Parcelable = state
-        if (editTextState is Bundle) {
-            firstNumberView.text = editTextState.getString("FIRST_NUMBER", "")
-            secondNumberView.text = editTextState.getString("SECOND_NUMBER", "")
-            thirdNumberView.text = editTextState.getString("THIRD_NUMBER", "")
-            fourthNumberView.text = editTextState.getString("FOURTH_NUMBER", "")
+        var viewState: Parcelable = state
+        if (viewState is Bundle) {
+            firstNumberView.text = viewState.getString("FIRST_NUMBER", "")
+            secondNumberView.text = viewState.getString("SECOND_NUMBER", "")
+            thirdNumberView.text = viewState.getString("THIRD_NUMBER", "")
+            fourthNumberView.text = viewState.getString("FOURTH_NUMBER", "")
             // The parent's own state is nested under SUPER_STATE and must be unwrapped before
             // calling super, which fails on a state of the wrong type.
-            editTextState = editTextState.getParcelable<Parcelable>("SUPER_STATE")!!
+            viewState = viewState.getParcelable<Parcelable>("SUPER_STATE")!!
         }
-        super.onRestoreInstanceState(editTextState)
+        super.onRestoreInstanceState(viewState)
     }
 
     /**

@@ -71,18 +71,18 @@ class MatrixFourByFourView @JvmOverloads constructor(
     }
 
     override fun onRestoreInstanceState(state: Parcelable) {
-        var editTextState: Parcelable = state
-        if (editTextState is Bundle) {
+        var viewState: Parcelable = state
+        if (viewState is Bundle) {
             // A missing row entry yields null, which leaves that row as it is.
-            firstRow.setMatrixRowValues(editTextState.getParcelable("FIRST_ROW"))
-            secondRow.setMatrixRowValues(editTextState.getParcelable("SECOND_ROW"))
-            thirdRow.setMatrixRowValues(editTextState.getParcelable("THIRD_ROW"))
-            fourthRow.setMatrixRowValues(editTextState.getParcelable("FOURTH_ROW"))
+            firstRow.setMatrixRowValues(viewState.getParcelable("FIRST_ROW"))
+            secondRow.setMatrixRowValues(viewState.getParcelable("SECOND_ROW"))
+            thirdRow.setMatrixRowValues(viewState.getParcelable("THIRD_ROW"))
+            fourthRow.setMatrixRowValues(viewState.getParcelable("FOURTH_ROW"))
             // The parent state is unwrapped before super, since GridLayout cannot read this
             // Bundle.
-            editTextState = editTextState.getParcelable<Parcelable>("SUPER_STATE")!!
+            viewState = viewState.getParcelable<Parcelable>("SUPER_STATE")!!
         }
-        super.onRestoreInstanceState(editTextState)
+        super.onRestoreInstanceState(viewState)
     }
 
     override fun onSaveInstanceState(): Parcelable {

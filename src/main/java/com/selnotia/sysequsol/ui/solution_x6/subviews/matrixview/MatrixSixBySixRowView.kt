@@ -142,8 +142,7 @@ class MatrixSixBySixRowView
     // A null state is ignored and the cells keep their current text.
     fun setMatrixRowValues(state: MatrixSixBySixRowViewState?) {
         state?.let {
-            val equationValues = it.toList()
-            setEquationValues(equationValues)
+            setEquationValues(it.toList())
         }
     }
 

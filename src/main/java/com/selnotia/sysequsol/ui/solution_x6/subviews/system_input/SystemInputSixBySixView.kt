@@ -13,9 +13,9 @@ import com.selnotia.sysequsol.utilities.MatrixValidator
 class SystemInputSixBySixView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null,
-    defStylAttr: Int = 0,
+    defStyleAttr: Int = 0,
     defStyleRes: Int = 0
-): GridLayout(context, attributeSet, defStylAttr) {
+): GridLayout(context, attributeSet, defStyleAttr) {
     private lateinit var firstEquationView: EquationInputSixVariablesView
     private lateinit var secondEquationView: EquationInputSixVariablesView
     private lateinit var thirdEquationView: EquationInputSixVariablesView
