@@ -183,17 +183,16 @@ class EquationInputFourVariablesView @JvmOverloads constructor(
         var restoredState: Parcelable? = null
 
         if (inState is Bundle) {
-            val state = inState
             // setText fires any attached text watchers, so validators and the change listener run
             // during restore.
-            firstInput.setText(state.readString("num1StateKey"))
-            secondInput.setText(state.readString("num2StateKey"))
-            thirdInput.setText(state.readString("num3StateKey"))
-            fourthInput.setText(state.readString("num4StateKey"))
-            fifthInput.setText(state.readString("num5StateKey"))
+            firstInput.setText(inState.readString("num1StateKey"))
+            secondInput.setText(inState.readString("num2StateKey"))
+            thirdInput.setText(inState.readString("num3StateKey"))
+            fourthInput.setText(inState.readString("num4StateKey"))
+            fifthInput.setText(inState.readString("num5StateKey"))
 
             // Throws if the bundle lacks SUPER_STATE; onSaveInstanceState always writes it.
-            restoredState = state.getParcelable<Parcelable>("SUPER_STATE")!!
+            restoredState = inState.getParcelable<Parcelable>("SUPER_STATE")!!
         } else {
             // A non-Bundle state did not come from this view's save, so it goes to GridLayout as
             // is.

@@ -93,27 +93,25 @@ class SystemInputFourByFourView @JvmOverloads constructor(
         var restoredState: Parcelable? = null
 
         if (inState is Bundle) {
-            val state = inState
-
             // A missing key yields null, which leaves that row unchanged.
             val firstEquationViewState =
-                state.getParcelable<EquationInputFourVariablesViewState>("firstEquationStateKey")
+                inState.getParcelable<EquationInputFourVariablesViewState>("firstEquationStateKey")
             firstEquationView.setEquationValues(firstEquationViewState)
 
             val secondEquationViewState =
-                state.getParcelable<EquationInputFourVariablesViewState>("secondEquationStateKey")
+                inState.getParcelable<EquationInputFourVariablesViewState>("secondEquationStateKey")
             secondEquationView.setEquationValues(secondEquationViewState)
 
             val thirdEquationViewState =
-                state.getParcelable<EquationInputFourVariablesViewState>("thirdEquationStateKey")
+                inState.getParcelable<EquationInputFourVariablesViewState>("thirdEquationStateKey")
             thirdEquationView.setEquationValues(thirdEquationViewState)
 
             val fourthEquationViewState =
-                state.getParcelable<EquationInputFourVariablesViewState>("fourEquationStateKey")
+                inState.getParcelable<EquationInputFourVariablesViewState>("fourEquationStateKey")
             fourthEquationView.setEquationValues(fourthEquationViewState)
 
             // Throws if SUPER_STATE is absent; onSaveInstanceState always writes it.
-            restoredState = state.getParcelable<Parcelable>("SUPER_STATE")!!
+            restoredState = inState.getParcelable<Parcelable>("SUPER_STATE")!!
         } else {
             restoredState = inState
 

@@ -188,9 +188,7 @@ class EquationInputFiveVariablesView @JvmOverloads constructor(context: Context,
     ) {
         // A null state leaves the fields unchanged.
         equationInputViewState?.let { state ->
-            state.toList().let {
-                this.setEquationValues(it)
-            }
+            this.setEquationValues(state.toList())
         }
     }
 
